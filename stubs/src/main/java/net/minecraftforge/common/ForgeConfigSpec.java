@@ -17,7 +17,7 @@ public class ForgeConfigSpec {
     private ForgeConfigSpec(List<IntValue> values) { this.values = values; }
 
     public void load(Path file) throws IOException {
-        try (CommentedFileConfig config = CommentedFileConfig.of(file, TomlFormat.instance())) {
+        try (CommentedFileConfig config = CommentedFileConfig.builder(file, TomlFormat.instance()).preserveInsertionOrder().build()) {
             if (Files.exists(file))
                 config.load();
             boolean corrected = false;
