@@ -8,5 +8,4 @@ public final class BlockTags {
     public static final TagKey<Block> f_144284_ = TagKey.create("needs_diamond_tool");
     public static final TagKey<Block> f_144285_ = TagKey.create("needs_iron_tool");
     public static final TagKey<Block> f_144286_ = TagKey.create("needs_stone_tool");
-
 }

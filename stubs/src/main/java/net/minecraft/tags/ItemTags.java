@@ -8,5 +8,4 @@ public final class ItemTags {
     public static final TagKey<Item> f_271207_ = TagKey.create("axes");
     public static final TagKey<Item> f_271360_ = TagKey.create("pickaxes");
     public static final TagKey<Item> f_271388_ = TagKey.create("swords");
-
 }

@@ -11,5 +11,4 @@ public final class ForgeRegistries {
     public static final ForgeRegistry<Item> ITEMS = new ForgeRegistry<>();
     public static final ForgeRegistry<BlockEntityType<?>> BLOCK_ENTITY_TYPES = new ForgeRegistry<>();
     public static final ForgeRegistry<MenuType<?>> MENU_TYPES = new ForgeRegistry<>();
-
 }

@@ -18,6 +18,7 @@ public final class MenuScreens {
         if (SCREENS.putIfAbsent(type, constructor) != null)
             throw new IllegalStateException("Duplicate attempt to register a screen for the type " + type);
     }
+
     @SuppressWarnings("unchecked")
     public static <T extends AbstractContainerMenu> ScreenConstructor<T, ?> getConstructor(MenuType<T> type) {
         return (ScreenConstructor<T, ?>) SCREENS.get(type);

@@ -3,5 +3,4 @@ package net.minecraft.world.level.material;
 
 public final class MapColor {
     public static final MapColor f_283947_ = new MapColor();
-
 }
