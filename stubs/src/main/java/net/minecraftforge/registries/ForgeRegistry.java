@@ -1,7 +1,6 @@
 // Stand-in for Forge's ForgeRegistry.
 package net.minecraftforge.registries;
 
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -21,5 +20,4 @@ public class ForgeRegistry<V> {
 
     public V getValue(ResourceLocation id) { return values.get(id); }
     public ResourceLocation getKey(V value) { return keys.get(value); }
-    public Collection<V> getValues() { return values.values(); }
 }
