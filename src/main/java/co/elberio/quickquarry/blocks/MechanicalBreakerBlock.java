@@ -14,7 +14,6 @@ import net.minecraft.world.MenuProvider;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.DirectionalBlock;
 import net.minecraft.world.level.block.EntityBlock;
@@ -64,7 +63,7 @@ public class MechanicalBreakerBlock extends Block implements EntityBlock {
 	}
 
 	@Override
-	public void m_6786_(LevelAccessor level, @NotNull BlockPos pos, @NotNull BlockState state) {
+	public void m_6810_(@NotNull BlockState state, @NotNull Level level, @NotNull BlockPos pos, @NotNull BlockState newState, boolean isMoving) {
 		// The block entity is looked up before calling super, while it can still be found; if none
 		// is there, or it is another type, destroyed() is skipped.
 		BlockEntity blockEntity = level.m_7702_(pos);
@@ -73,7 +72,7 @@ public class MechanicalBreakerBlock extends Block implements EntityBlock {
 			breaker.destroyed();
 		}
 
-		super.m_6786_(level, pos, state);
+		super.m_6810_(state, level, pos, newState, isMoving);
 	}
 
 	@SuppressWarnings("deprecation")

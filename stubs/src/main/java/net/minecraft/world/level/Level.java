@@ -39,11 +39,8 @@ public abstract class Level implements LevelAccessor {
         if (old.equals(state))
             return false;
         blocks.put(pos, state);
+        old.m_60734_().m_6810_(old, this, pos, state, false);
         BlockEntity blockEntity = blockEntities.get(pos);
-        if (blockEntity != null && old.m_60734_() != state.m_60734_()) {
-            blockEntities.remove(pos);
-            blockEntity = null;
-        }
         if (blockEntity != null)
             blockEntity.setBlockState(state);
         else if (state.m_60734_() instanceof EntityBlock entityBlock && (blockEntity = entityBlock.m_142194_(pos, state)) != null) {
@@ -52,6 +49,8 @@ public abstract class Level implements LevelAccessor {
         }
         return true;
     }
+
+    public void removeBlockEntity(BlockPos pos) { blockEntities.remove(pos); }
 
     // One level serves both sides, so there is no client copy to update.
     public void m_7260_(BlockPos pos, BlockState oldState, BlockState newState, int flags) { }
@@ -65,7 +64,6 @@ public abstract class Level implements LevelAccessor {
 
     public int getDestroyProgress(int breakerId) { return destroyProgress.getOrDefault(breakerId, -1); }
 
-    // Block.destroy runs before the block goes, while its block entity is still there.
     public boolean m_46953_(BlockPos pos, boolean dropBlock, Entity entity) {
         BlockState state = m_8055_(pos);
         if (state.m_60795_())
@@ -75,7 +73,6 @@ public abstract class Level implements LevelAccessor {
             for (ItemStack drop : state.m_287290_(params))
                 Containers.m_18992_(this, pos.m_123341_(), pos.m_123342_(), pos.m_123343_(), drop);
         }
-        state.m_60734_().m_6786_(this, pos, state);
         return m_46597_(pos, Blocks.f_50016_.m_49966_());
     }
 

@@ -19,7 +19,6 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.material.FluidState;
@@ -48,7 +47,10 @@ public class Block implements ItemLike {
     public final BlockState m_49966_() { return defaultState; }
     public BlockState m_5573_(BlockPlaceContext context) { return m_49966_(); }
 
-    public void m_6786_(LevelAccessor level, BlockPos pos, BlockState state) { }
+    public void m_6810_(BlockState state, Level level, BlockPos pos, BlockState newState, boolean isMoving) {
+        if (newState.m_60734_() != this)
+            level.removeBlockEntity(pos);
+    }
 
     public InteractionResult m_6227_(BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hit) {
         return InteractionResult.PASS;
