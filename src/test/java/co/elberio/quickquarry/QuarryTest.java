@@ -113,12 +113,13 @@ class QuarryTest {
     }
 
     @Test
-    void waterAndBlocksWithABlockEntityArePassedOver() {
-        quarry(QuickQuarry.IRON_QUARRY_ITEM.get(), Blocks.WATER, Blocks.CHEST, Blocks.STONE);
+    void waterBlocksWithABlockEntityAndBedrockArePassedOver() {
+        quarry(QuickQuarry.IRON_QUARRY_ITEM.get(), Blocks.WATER, Blocks.CHEST, Blocks.BEDROCK, Blocks.STONE);
         world.tick(1);
         assertEquals(Blocks.STONE, world.level.m_8055_(ABOVE).m_60734_());
         assertEquals(Blocks.WATER, world.level.m_8055_(BOX[0]).m_60734_());
         assertNotNull(world.level.m_7702_(BOX[1]));
+        assertEquals(Blocks.BEDROCK, world.level.m_8055_(BOX[2]).m_60734_());
     }
 
     static AbstractWidget widget(Screen screen, String label) {
@@ -156,11 +157,13 @@ class QuarryTest {
         QuarryBlockEntity quarry = world.place(QuickQuarry.IRON_QUARRY_ITEM.get(), POS);
         Screen screen = world.rightClick(POS);
         quarry.scanIndex = 7;
+        int widgets = screen.f_169369_.size();
         assertFalse(TestWorld.click(screen, widget(screen, "Off")));
         assertEquals(7, quarry.scanIndex, "no setting was sent");
         assertTrue(TestWorld.click(screen, widget(screen, "On")));
         assertTrue(quarry.enabled);
         assertEquals(0, quarry.scanIndex);
+        assertEquals(widgets, screen.f_169369_.size(), "the click rebuilds one set of widgets");
     }
 
     @Test

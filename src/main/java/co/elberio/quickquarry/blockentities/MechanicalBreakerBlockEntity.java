@@ -289,6 +289,7 @@ public class MechanicalBreakerBlockEntity extends BaseContainerBlockEntity imple
                                     var count = Math.min(stack.m_41741_() - stack.m_41613_(), drop.m_41613_());
                                     stack.m_41769_(count);
                                     drop.m_41774_(count);
+                                    container.m_6596_();
 
                                     if (drop.m_41619_())
                                         break;
@@ -415,6 +416,9 @@ public class MechanicalBreakerBlockEntity extends BaseContainerBlockEntity imple
         NonNullList<ItemStack> buffer = NonNullList.m_122780_(1, ItemStack.f_41583_);
         ContainerHelper.m_18980_(pTag, buffer);
         this.toolSlot = buffer.get(0);
+        if (pTag.m_128425_("CustomName", 8)) {
+            this.name = Component.Serializer.m_130701_(pTag.m_128461_("CustomName"));
+        }
     }
 
     @Override

@@ -164,9 +164,9 @@ public class QuarryBlockEntity extends BlockEntity implements MenuProvider, Name
 
             var block = f_58857_.m_8055_(scanPos);
 
-            // Replaceable blocks, fluids and blocks with a block entity are skipped, so containers
-            // are never moved.
-            if (block.m_247087_() || !block.m_60819_().m_76178_())
+            // Replaceable blocks, fluids, unbreakable blocks and blocks with a block entity are
+            // skipped, so containers and bedrock are never moved.
+            if (block.m_247087_() || !block.m_60819_().m_76178_() || block.m_60800_(f_58857_, scanPos) < 0)
                 scanIndex++;
             else if (blockHarvestLevel(block) > quarryBlock.maxHarvestLevel) {
                 scanIndex++;

@@ -32,7 +32,7 @@ public class QuickQuarryScreen extends AbstractContainerScreen<QuickQuarryMenu> 
 
     public QuickQuarryScreen(QuickQuarryMenu menu, Inventory playerInventory, Component title) {
         super(menu, playerInventory,title);
-        // Builds the widgets once at construction; the init override below guards against running
+        // Builds the widgets once at construction; the avoidRecurse guard below keeps it from running
         // this build again from inside itself.
         this.m_232761_();
     }
@@ -116,7 +116,10 @@ public class QuickQuarryScreen extends AbstractContainerScreen<QuickQuarryMenu> 
 
     @Override
     protected void m_232761_() {
+        // The super call runs init, which would rebuild again; the guard makes it skip that.
+        avoidRecurse=true;
         super.m_232761_();
+        avoidRecurse=false;
 
         // Left and top of the GUI; every widget is placed relative to these.
         final int i = this.f_97735_;
