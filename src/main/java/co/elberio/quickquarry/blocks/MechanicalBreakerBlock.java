@@ -40,7 +40,7 @@ public class MechanicalBreakerBlock extends Block implements EntityBlock {
 
 		// The default state faces north, so a state made without placement context still has a
 		// facing value.
-		this.m_49959_((BlockState) ((BlockState) this.f_49792_.m_61090_()).m_61124_(FACING, Direction.NORTH));
+		this.m_49959_(this.f_49792_.m_61090_().m_61124_(FACING, Direction.NORTH));
 	}
 
 	@Override
@@ -53,7 +53,7 @@ public class MechanicalBreakerBlock extends Block implements EntityBlock {
 	public BlockState m_5573_(@NotNull BlockPlaceContext context) {
 		// Facing comes from the placement context and may be any of the six directions, unlike the
 		// quarry, which uses a horizontal-only property.
-		return (BlockState) this.m_49966_().m_61124_(FACING, context.m_7820_());
+		return this.m_49966_().m_61124_(FACING, context.m_7820_());
 	}
 
 	@Nullable

@@ -49,7 +49,7 @@ public class QuarryBlock extends Block implements EntityBlock {
 	public QuarryBlock() {
 		super(Properties.m_284310_().m_60918_(SoundType.f_56742_).m_284180_(MapColor.f_283947_).m_60978_(1.5f));
 
-		this.m_49959_((BlockState) ((BlockState) this.f_49792_.m_61090_()).m_61124_(FACING, Direction.NORTH));
+		this.m_49959_(this.f_49792_.m_61090_().m_61124_(FACING, Direction.NORTH));
 	}
 
 	public QuarryBlock withMaxHeight(int height) {
@@ -82,7 +82,7 @@ public class QuarryBlock extends Block implements EntityBlock {
 	public BlockState m_5573_(@NotNull BlockPlaceContext context) {
 		// FACING is a horizontal-only property, so the value stored here must always be a
 		// horizontal direction.
-		return (BlockState) this.m_49966_().m_61124_(FACING, context.m_8125_().m_122424_());
+		return this.m_49966_().m_61124_(FACING, context.m_8125_().m_122424_());
 	}
 
 	@Nullable
