@@ -113,7 +113,7 @@ class QuarryTest {
     }
 
     @Test
-    void waterBlocksWithABlockEntityAndBedrockArePassedOver() {
+    void waterBedrockAndBlocksWithABlockEntityArePassedOver() {
         quarry(QuickQuarry.IRON_QUARRY_ITEM.get(), Blocks.WATER, Blocks.CHEST, Blocks.BEDROCK, Blocks.STONE);
         world.tick(1);
         assertEquals(Blocks.STONE, world.level.m_8055_(ABOVE).m_60734_());
